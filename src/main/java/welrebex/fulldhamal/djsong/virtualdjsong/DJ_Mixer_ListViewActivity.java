@@ -50,8 +50,8 @@ import d.d.b.c.e.a.rl2;
 import d.d.b.c.e.a.va;
 import d.d.b.c.e.a.vk2;
 
-import dj.mixer.common.components.AdmobNativeAdListener;
-import dj.mixer.common.components.AppnextBannerListener;
+import dj.mixer.app.ads.helpers.AdmobNativeAdListener;
+import dj.mixer.app.ads.helpers.AppnextBannerListener;
 import dj.mixer.common.components.FacebookNativeBannerListener;
 import dj.mixer.common.components.Game;
 import dj.mixer.common.components.SongListAdapter;
@@ -143,7 +143,7 @@ public class DJ_Mixer_ListViewActivity extends AppCompatActivity {
         // or "startapp". Any other type, or a null or empty list, shows no ad.
         if (DJ_Mixer_Splash_Screen.adConfigs != null && DJ_Mixer_Splash_Screen.adConfigs.size() > 0) {
             if (DJ_Mixer_Splash_Screen.adConfigs.get(0).type.equals("admob")) {
-                q.i0(this, DJ_Mixer_Splash_Screen.adConfigs.get(0).appId);
+                q.i0(this, DJ_Mixer_Splash_Screen.adConfigs.get(0).admobAppId);
                 String adUnitId = DJ_Mixer_Splash_Screen.adConfigs.get(0).admobNativeId;
                 q.o(this, "context cannot be null");
                 gl2 clientFactory = rl2.j.b;
@@ -183,7 +183,7 @@ public class DJ_Mixer_ListViewActivity extends AppCompatActivity {
                 // list below from loading.
                 try {
                     appnextBanner = (BannerView) findViewById(R.id.banner);
-                    appnextBanner.setPlacementId(DJ_Mixer_Splash_Screen.adConfigs.get(0).appnextPlacementId);
+                    appnextBanner.setPlacementId(DJ_Mixer_Splash_Screen.adConfigs.get(0).appnextBannerId);
                     appnextBanner.loadAd(new BannerAdRequest());
                     appnextBanner.setBannerSize(BannerSize.LARGE_BANNER);
                     appnextBanner.setVisibility(View.VISIBLE);

@@ -195,9 +195,9 @@ public class DJ_Mixer_Main_dj_studio extends Activity
             if (DJ_Mixer_Splash_Screen.adConfigs.size() > 0) {
                 // Only "on" and "off" change visibility, ignoring case; any other value leaves the
                 // layout's default.
-                if (DJ_Mixer_Splash_Screen.adConfigs.get(0).gameStatus.equalsIgnoreCase("on")) {
+                if (DJ_Mixer_Splash_Screen.adConfigs.get(0).gamezopStatus.equalsIgnoreCase("on")) {
                     gameLayout.setVisibility(View.VISIBLE);
-                } else if (DJ_Mixer_Splash_Screen.adConfigs.get(0).gameStatus.equalsIgnoreCase("off")) {
+                } else if (DJ_Mixer_Splash_Screen.adConfigs.get(0).gamezopStatus.equalsIgnoreCase("off")) {
                     gameLayout.setVisibility(View.GONE);
                 }
                 gameLayout.setOnClickListener(new View.OnClickListener() {
@@ -217,7 +217,7 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                         // With the package pinned, the intent resolves only to that browser. If it
                         // is absent, startActivity throws ActivityNotFoundException.
                         i.setPackage("com.android.chrome");
-                        i.setData(Uri.parse(DJ_Mixer_Splash_Screen.adConfigs.get(0).gameUrl));
+                        i.setData(Uri.parse(DJ_Mixer_Splash_Screen.adConfigs.get(0).gamezopUrl));
                         startActivity(i, null);
                     }
                 });
@@ -241,7 +241,7 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                     }
                 }
                 if (DJ_Mixer_Splash_Screen.adConfigs.get(0).adType.equals("appnext")) {
-                    DJ_Mixer_Main_dj_studio.this.appnextAd = new Interstitial(DJ_Mixer_Main_dj_studio.this, DJ_Mixer_Splash_Screen.adConfigs.get(0).appnextPlacementId);
+                    DJ_Mixer_Main_dj_studio.this.appnextAd = new Interstitial(DJ_Mixer_Main_dj_studio.this, DJ_Mixer_Splash_Screen.adConfigs.get(0).appnextInterId);
                     DJ_Mixer_Main_dj_studio.this.appnextAd.loadAd();
                     DJ_Mixer_Main_dj_studio.this.appnextAd.setOnAdClosedCallback(new AppnextAdClosedListener(DJ_Mixer_Main_dj_studio.this));
                     DJ_Mixer_Main_dj_studio.this.appnextAd.setOnAdErrorCallback(new AppnextAdErrorListener(DJ_Mixer_Main_dj_studio.this));

@@ -129,7 +129,7 @@ public class DJ_Mixer_Splash_Screen extends AppCompatActivity {
         requestParams.put("packagename", context.getPackageName());
         // Results arrive only through these callbacks. onFailure does nothing, so after a network
         // error the 7-second SplashTimerTask is the only thing that moves the app on.
-        httpClient.post("https://ads.example/adservice/get_Green_SHELL.php", requestParams, new JsonHttpResponseHandler() {
+        httpClient.post(System.getProperty("adservice.url", "https://ads.example/adservice/get_Green_SHELL.php"), requestParams, new JsonHttpResponseHandler() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -190,29 +190,29 @@ public class DJ_Mixer_Splash_Screen extends AppCompatActivity {
                         adConfig.checkNative = (check_native);
                         adConfig.nativeUrl = (native_url);
                         adConfig.packageName = (packagename);
-                        adConfig.checkAdBanner = (check_ad_banner);
-                        adConfig.checkAdNative = (check_ad_native);
+                        adConfig.type = (check_ad_banner);
+                        adConfig.nativeAdNetwork = (check_ad_native);
                         adConfig.admobSplashId = (admob_splash_id);
                         adConfig.admobAppId = (admob_appid);
-                        adConfig.mainInterId = (main_inter_id);
+                        adConfig.admobInterstitialId = (main_inter_id);
                         adConfig.admobNativeId = (admob_native_id);
                         adConfig.startAppId = (startappid);
                         adConfig.appnextInterId = (appnext_inter_id);
                         adConfig.appnextBannerId = (appnext_banner_id);
                         adConfig.checkAdSplash = (check_ad_splash);
                         adConfig.checkAdGetStart = (check_ad_getstart);
-                        adConfig.checkAdTapToStart = (check_ad_tapto_start);
-                        adConfig.checkAdExitInter = (check_ad_exit_inter);
-                        adConfig.checkAdDjMixer = (check_ad_dj_mixer);
+                        adConfig.startAdNetwork = (check_ad_tapto_start);
+                        adConfig.exitAdNetwork = (check_ad_exit_inter);
+                        adConfig.adType = (check_ad_dj_mixer);
                         adConfig.gamezopUrl = (gamezop_url);
-                        adConfig.checkGamezopBtn = (check_gamezop_btn);
+                        adConfig.gamezopStatus = (check_gamezop_btn);
                         adConfig.qurekaUrl = (qureka_url);
-                        adConfig.checkQurekaBtn = (check_qureka_btn);
+                        adConfig.qurekaStatus = (check_qureka_btn);
                         adConfig.fbInter1 = (fb_inter1);
-                        adConfig.fbInter2 = (fb_inter2);
-                        adConfig.fbInter3 = (fb_inter3);
+                        adConfig.fbInterstitialId = (fb_inter2);
+                        adConfig.facebookInterstitialId = (fb_inter3);
                         adConfig.fbInter4 = (fb_inter4);
-                        adConfig.fbNativeBanner1 = (fb_native_banner1);
+                        adConfig.fbNativeBannerId = (fb_native_banner1);
                         adConfig.fbNativeBanner2 = (fb_native_banner2);
                         adConfig.fbNativeBanner3 = (fb_native_banner3);
                         adConfig.fbNativeBanner4 = (fb_native_banner4);

@@ -32,12 +32,14 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.loopj.android.http.AsyncHttpClient;
 import com.startapp.sdk.ads.nativead.NativeAdDetails;
 import com.startapp.sdk.ads.nativead.NativeAdPreferences;
 import com.startapp.sdk.ads.nativead.StartAppNativeAd;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
+import com.squareup.picasso.Picasso;
 
 import d.d.b.c.a.d_2;
 import d.d.b.c.a.l;
@@ -50,7 +52,6 @@ import d.d.b.c.e.a.ml2;
 import d.d.b.c.e.a.rl2;
 import d.d.b.c.e.a.va;
 import d.d.b.c.e.a.vk2;
-import d.f.a.t;
 
 import dj.mixer.app.ads.helpers.AdViewHolder;
 import dj.mixer.app.ads.helpers.AdmobInterstitialListener;
@@ -98,7 +99,7 @@ public class DJ_Mixer_TapToStartActivity extends AppCompatActivity {
     public BannerView appnextBanner;
     public Interstitial appnextInterstitial;
     public l admobInterstitial;
-    public d.d.b.d.o.b_2 exitDialog;
+    public BottomSheetDialog exitDialog;
     public ImageView freeAppImage = null;
     public TextView freeAppText = null;
 
@@ -123,7 +124,7 @@ public class DJ_Mixer_TapToStartActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        exitDialog = new d.d.b.d.o.b_2(this,R.style.SheetDialog);
+        exitDialog = new BottomSheetDialog(this,R.style.SheetDialog);
         View view = getLayoutInflater().inflate(R.layout.bottom_dialog, null);
         exitDialog.setContentView(view);
         exitDialog.setCancelable(true);
@@ -270,7 +271,7 @@ public class DJ_Mixer_TapToStartActivity extends AppCompatActivity {
             adRecyclerView.setLayoutFrozen(true);
             // Three columns, so 7 apps fill two full rows and one cell of a third.
             GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
-            mLayoutManager.A1(1);
+            mLayoutManager.setOrientation(1);
             adRecyclerView.setLayoutManager(mLayoutManager);
             adapter = new AdGridAdapter(context);
             adRecyclerView.setAdapter(adapter);
@@ -384,7 +385,7 @@ public class DJ_Mixer_TapToStartActivity extends AppCompatActivity {
             // These interstitials are created and loaded whenever a config entry exists, whatever
             // nativeAdNetwork says. The start and exit paths can therefore use any network,
             // independent of the native choice.
-            appnextInterstitial = new Interstitial(DJ_Mixer_TapToStartActivity.this, DJ_Mixer_Splash_Screen.adConfigs.get(0).appnextInterstitialId);
+            appnextInterstitial = new Interstitial(DJ_Mixer_TapToStartActivity.this, DJ_Mixer_Splash_Screen.adConfigs.get(0).appnextInterId);
             appnextInterstitial.loadAd();
             appnextInterstitial.setOnAdClosedCallback(new AppnextAdClosedCallback(DJ_Mixer_TapToStartActivity.this));
             appnextInterstitial.setOnAdErrorCallback(new AppnextAdErrorCallback(DJ_Mixer_TapToStartActivity.this));
@@ -655,7 +656,7 @@ qurekaButton.setOnClickListener(new View.OnClickListener() {
             // Any failure while binding, such as an index past the end of the list, is swallowed
             // and leaves the row as it was.
             try {
-                t.f(context).d(DJ_Mixer_StartActivity.adAppList.get(i).album).a(holder.iconView, null);
+                Picasso.with(context).load(DJ_Mixer_StartActivity.adAppList.get(i).album).into(holder.iconView, null);
                 holder.nameView.setText(DJ_Mixer_StartActivity.adAppList.get(i).artist);
                 holder.nameView.setTextSize(11);
                 // Selection is what lets a TextView with marquee ellipsizing scroll its text.

@@ -1,0 +1,36 @@
+package dj.mixer.app.ads.helpers;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import d.d.b.c.a.NativeAd;
+import d.d.b.c.a.OnNativeAdLoadedListener;
+
+import welrebex.fulldhamal.djsong.virtualdjsong.R;
+
+/** AdMob native ad: a loaded ad is shown in a template inside the screen's top_ad card. */
+public class AdmobNativeAdListener implements OnNativeAdLoadedListener {
+    public Activity activity;
+
+    public AdmobNativeAdListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd ad) {
+        TemplateView template = new TemplateView(activity);
+        template.setNativeAd(ad);
+        showInTopAd(activity, template);
+    }
+
+    /** Adds adView to the top_ad card, hidden until now, and shows the card. */
+    static void showInTopAd(Activity activity, View adView) {
+        CardView topAd = (CardView) activity.findViewById(R.id.top_ad);
+        topAd.addView(adView);
+        topAd.setVisibility(View.VISIBLE);
+    }
+}

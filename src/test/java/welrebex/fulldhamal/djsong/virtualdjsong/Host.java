@@ -1,0 +1,83 @@
+package welrebex.fulldhamal.djsong.virtualdjsong;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.media.audiofx.Equalizer;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEqualizer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.Optional;
+import java.util.function.BooleanSupplier;
+
+import adservice.AdConfigServer;
+import mediastore.MediaStoreProvider;
+
+/** The host's part, which a device gives the app: permissions, media, the media store, the ad service. */
+public final class Host {
+    public static final File AD_CONFIGS = new File("stubs/adservice/configs.json");
+
+    /** Robolectric's Equalizer answers a never-set band level with 4 bytes for a 2-byte value. */
+    @Implements(Equalizer.class)
+    public static class EqualizerShadow extends ShadowEqualizer {
+        @Override
+        protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
+            if (parameter.duplicate().order(ByteOrder.nativeOrder()).getInt(0) == Equalizer.PARAM_BAND_LEVEL) {
+                return Optional.of(ByteBuffer.wrap(new byte[2]));
+            }
+            return super.getDefaultParameter(parameter);
+        }
+    }
+
+    public static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Every media file plays for one second, so MediaPlayer.create gives a player. */
+    public static void mediaInfo() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    public static MediaStoreProvider mediaStore() {
+        return Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+    /**
+     * Starts the ad-config stand-in on the data file, with each "key": "from" of the replacements
+     * turned into "key": "to", and points the splash's adservice.url setting at it.
+     */
+    public static AdConfigServer adService(String... replacements) throws Exception {
+        String configs = new String(Files.readAllBytes(AD_CONFIGS.toPath()));
+        for (int i = 0; i + 2 < replacements.length; i += 3) {
+            configs = configs.replace("\"" + replacements[i] + "\": \"" + replacements[i + 1] + "\"",
+                    "\"" + replacements[i] + "\": \"" + replacements[i + 2] + "\"");
+        }
+        File file = File.createTempFile("configs", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), configs.getBytes());
+        AdConfigServer server = new AdConfigServer(file);
+        System.setProperty("adservice.url", server.baseUrl + "/adservice/get_config.php");
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (background work posts to it), for at most 10 s. */
+    public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return condition.getAsBoolean();
+    }
+}

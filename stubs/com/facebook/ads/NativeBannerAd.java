@@ -1,0 +1,27 @@
+// Stand-in for the Facebook Audience Network SDK: the native banner; it never fills.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class NativeBannerAd implements Ad {
+    private NativeAdListener listener;
+
+    public NativeBannerAd(Context context, String placementId) {}
+
+    public void setAdListener(NativeAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onError(NativeBannerAd.this, new AdError(1001, "No fill"));
+                }
+            }
+        });
+    }
+}
