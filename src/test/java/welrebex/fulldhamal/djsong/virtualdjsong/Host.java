@@ -22,6 +22,8 @@ import java.util.function.BooleanSupplier;
 
 import adservice.AdConfigServer;
 import mediastore.MediaStoreProvider;
+import welrebex.fulldhamal.djsong.virtualdjsong.Main_Activitys.DJ_Mixer_Splash_Screen;
+import welrebex.fulldhamal.djsong.virtualdjsong.ads.AdConfig;
 
 /** The host's part, which a device gives the app: permissions, media, the media store, the ad service. */
 public final class Host {
@@ -79,5 +81,17 @@ public final class Host {
             Thread.sleep(10);
         }
         return condition.getAsBoolean();
+    }
+
+    /** Makes the first ad config name this network everywhere, with the game and quiz buttons on. */
+    public static AdConfig adConfig(String network) {
+        AdConfig config = new AdConfig();
+        config.type = config.nativeAdNetwork = config.startAdNetwork = config.exitAdNetwork = config.adType = network;
+        config.qurekaStatus = config.gamezopStatus = "on";
+        config.gamezopUrl = "https://games.example/";
+        config.qurekaUrl = "https://quiz.example/";
+        DJ_Mixer_Splash_Screen.adConfigs.clear();
+        DJ_Mixer_Splash_Screen.adConfigs.add(config);
+        return config;
     }
 }
