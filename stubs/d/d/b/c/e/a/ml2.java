@@ -8,12 +8,8 @@ public class ml2 {
 
     public fm2 b(Context context, boolean unused) {
         return new fm2() {
-            private l5 listener;
-
             @Override
-            public void M6(l5 listener) {
-                this.listener = listener;
-            }
+            public void M6(l5 listener) {}
 
             @Override
             public AdLoaderService W6() {
