@@ -5,6 +5,6 @@ import android.content.Context;
 
 public class vk2 {
     public static LoadRequest a(Context context, bo2 request) {
-        return new LoadRequest(context, request);
+        return new LoadRequest();
     }
 }
