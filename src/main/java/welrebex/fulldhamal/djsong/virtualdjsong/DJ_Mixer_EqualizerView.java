@@ -41,11 +41,12 @@ public class DJ_Mixer_EqualizerView extends Activity implements SeekBar.OnSeekBa
         if (audioSessionId == -1) {
             setResult(RESULT_OK);
             finish();
+            return;
         }
         // Priority 0 is passed for this equalizer on the given session.
         equalizer = new Equalizer(0, audioSessionId);
 
-        numBands = equalizer.getNumberOfBands();
+        numBands = Math.min(equalizer.getNumberOfBands(), bandIds.length);
         this.bandSeekBars = new SeekBar[numBands];
         for (int i = 0; i < numBands; i++) {
             this.bandSeekBars[i] = (SeekBar) findViewById(bandIds[i]);

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.appnext.ads.interstitial.Interstitial;
 import com.facebook.ads.InterstitialAd;
@@ -807,6 +808,7 @@ public class DJ_Mixer_Main_dj_studio extends Activity
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(currentUrl);
             byte[] rawArt = retriever.getEmbeddedPicture();
+            retriever.release();
             if (rawArt != null)
                 songImage = BitmapFactory.decodeByteArray(rawArt, 0, rawArt.length, options);
             String kkkk = "kkkk" + songImage;
@@ -849,12 +851,19 @@ public class DJ_Mixer_Main_dj_studio extends Activity
 
         deckPlayers[activeDeck].setAudioStreamType(AudioManager.STREAM_MUSIC);
 
+        boolean prepared = false;
         try {
             deckPlayers[activeDeck].prepare();
+            prepared = true;
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        // A song that can't be read or prepared is reported, and its player is not started.
+        if (!prepared) {
+            Toast.makeText(this, "this song can't be played", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // Looping and volume are set only after prepare, and the volume comes from the current
@@ -877,6 +886,10 @@ public class DJ_Mixer_Main_dj_studio extends Activity
         // The shared static players are released before the activity is torn down so none keep
         // playing after it.
         releasePlayers();
+        soundPoolA.release();
+        soundPoolB.release();
+        fxSoundPool.release();
+        equalizer.release();
         super.onDestroy();
     }
 
@@ -927,7 +940,7 @@ public class DJ_Mixer_Main_dj_studio extends Activity
 
             case R.id.sb_AB_volume:
                 levelA = (float) levelABar.getProgress() / (float) maxVolume;
-                float levelB = (float) levelBBar.getProgress() / (float) volumeScale;
+                float levelB = (float) levelBBar.getProgress() / (float) maxVolume;
                 float crossfade = (float) progress / 100.0F;
 
                 for (int i = 0; i < deckPlayers.length; i++) {
@@ -1055,6 +1068,7 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                     timerLeft.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timerLeft.cancel();
                             handlerLeft.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1077,8 +1091,9 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                     fxButton.setText(fxNames[fxIndex]);
                     // SoundPool.load finishes asynchronously, and onLoadComplete does nothing, so
                     // nothing waits for the new sample before the fx button can play it.
+                    fxSoundPool.unload(fxSoundId);
                     fxSoundId = fxSoundPool.load(this, fxRawIds[fxIndex], 1);
-                    fxSoundPool.setRate(fxSoundId, (float) (pitchBar.getProgress() * 2) / 100.0F);
+                    fxSoundPool.setRate(fxStreamId, (float) (pitchBar.getProgress() * 2) / 100.0F);
                     break;
 
                 case R.id.iv_fx_right:
@@ -1089,6 +1104,7 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                     timer23.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer23.cancel();
                             handler23.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1105,8 +1121,9 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                         fxIndex = 0;
                     }
                     fxButton.setText(fxNames[fxIndex]);
+                    fxSoundPool.unload(fxSoundId);
                     fxSoundId = fxSoundPool.load(this, fxRawIds[fxIndex], 1);
-                    fxSoundPool.setRate(fxSoundId, (float) (pitchBar.getProgress() * 2) / 100.0F);
+                    fxSoundPool.setRate(fxStreamId, (float) (pitchBar.getProgress() * 2) / 100.0F);
                     break;
 
                 case R.id.iv_loadA:
@@ -1117,6 +1134,7 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                     timer111.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer111.cancel();
                             handler111.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1137,6 +1155,7 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                     timer1.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer1.cancel();
                             handler1.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1188,6 +1207,7 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                     timer2.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer2.cancel();
                             handler2.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1212,6 +1232,7 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {

@@ -2,6 +2,7 @@ package welrebex.fulldhamal.djsong.virtualdjsong;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,21 @@ public class EqualizerTest {
         DJ_Mixer_EqualizerView eq = Robolectric.buildActivity(DJ_Mixer_EqualizerView.class).setup().get();
         assertTrue(eq.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(eq).getResultCode());
+        assertNull(eq.equalizer);
+    }
+
+    @Test
+    public void onADeviceWithMoreBandsTheFadersDriveTheFirstFive() {
+        Host.EqualizerShadow.bands = 6;
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DJ_Mixer_EqualizerView.class).putExtra("nullaudioSessionId", 7);
+            DJ_Mixer_EqualizerView eq = Robolectric.buildActivity(DJ_Mixer_EqualizerView.class, intent).setup().get();
+            assertEquals(5, eq.bandSeekBars.length);
+            eq.bandSeekBars[4].setProgress(3000);
+            assertEquals(1500, eq.equalizer.getBandLevel((short) 4));
+        } finally {
+            Host.EqualizerShadow.bands = 5;
+        }
     }
 
     static boolean touch(DJ_Mixer_VerticalSeekBar bar, float y) {

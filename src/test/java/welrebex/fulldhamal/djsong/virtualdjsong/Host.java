@@ -29,13 +29,22 @@ import welrebex.fulldhamal.djsong.virtualdjsong.ads.AdConfig;
 public final class Host {
     public static final File AD_CONFIGS = new File("stubs/adservice/configs.json");
 
-    /** Robolectric's Equalizer answers a never-set band level with 4 bytes for a 2-byte value. */
+    /**
+     * Robolectric's Equalizer answers a never-set band level with 4 bytes for a 2-byte value.
+     * This one also reports as many bands as the test sets.
+     */
     @Implements(Equalizer.class)
     public static class EqualizerShadow extends ShadowEqualizer {
+        public static short bands = 5;
+
         @Override
         protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
-            if (parameter.duplicate().order(ByteOrder.nativeOrder()).getInt(0) == Equalizer.PARAM_BAND_LEVEL) {
+            int param = parameter.duplicate().order(ByteOrder.nativeOrder()).getInt(0);
+            if (param == Equalizer.PARAM_BAND_LEVEL) {
                 return Optional.of(ByteBuffer.wrap(new byte[2]));
+            }
+            if (param == Equalizer.PARAM_NUM_BANDS) {
+                return Optional.of(ByteBuffer.allocate(2).order(ByteOrder.nativeOrder()).putShort(0, bands));
             }
             return super.getDefaultParameter(parameter);
         }

@@ -21,6 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 import welrebex.fulldhamal.djsong.virtualdjsong.Main_Activitys.DJ_Mixer_Splash_Screen;
 
@@ -96,7 +101,7 @@ public class MixerTest {
 
         mixer.crossfadeBar.setProgress(20);
         assertEquals(0.8F * levelA / max, shadowOf(deck(0)).getLeftVolume(), 1e-6);
-        assertEquals(0.2F * 10 / mixer.volumeScale, shadowOf(deck(1)).getLeftVolume(), 1e-6);
+        assertEquals(0.2F * 10 / max, shadowOf(deck(1)).getLeftVolume(), 1e-6);
         assertTrue(deck(1).isPlaying());
     }
 
@@ -181,6 +186,22 @@ public class MixerTest {
         assertTrue(deck(0).isPlaying());
         assertEquals("night drive.mp3", mixer.songNameA.getText().toString());
         assertFalse(mixer.songNameB.getText().toString().contains("night drive"));
+    }
+
+    @Test
+    public void aSongThatCannotBeReadIsReportedAndNotStarted() {
+        open();
+        AppStart.press(mixer.playButtonA);
+        AppStart.press(mixer.loadButtonA);
+        Intent request = shadowOf(mixer).getNextStartedActivity();
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/Music/broken.mp3"), new IOException("unreadable"));
+        // Like a device's player, the new one refuses calls that its state does not allow.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        shadowOf(mixer).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("url", "/sdcard/Music/broken.mp3"));
+        ShadowMediaPlayer.setCreateListener(null);
+
+        assertEquals("this song can't be played", ShadowToast.getTextOfLatestToast());
+        assertFalse(deck(0).isPlaying());
     }
 
     @Test

@@ -1,8 +1,10 @@
 package welrebex.fulldhamal.djsong.virtualdjsong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +13,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.InetSocketAddress;
 
 import adservice.AdConfigServer;
 import welrebex.fulldhamal.djsong.virtualdjsong.Main_Activitys.DJ_Mixer_Splash_Screen;
@@ -75,7 +81,8 @@ public class SplashTest {
         assertEquals(adService.baseUrl + "/more_apps", config.nativeUrl);
         assertTrue(config.checkNative);
 
-        // The "off" branch leaves the fallback timer running: when it fires, it opens nothing more.
+        // The "off" branch cancels the fallback timer, and a run already posted opens nothing more.
+        assertThrows(IllegalStateException.class, () -> splash.timer.schedule(new SplashTimerTask(splash), 0));
         new SplashTimerTask(splash).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -100,6 +107,30 @@ public class SplashTest {
         splash = Robolectric.buildActivity(DJ_Mixer_Splash_Screen.class).setup().get();
         startScreenOpened();
         assertTrue(DJ_Mixer_Splash_Screen.adConfigs.isEmpty());
+    }
+
+    @Test
+    public void aSuccessWithNoEntriesLeavesTheTimerRunning() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            byte[] body = "{\"success\":1,\"data\":[]}".getBytes();
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        empty.start();
+        System.setProperty("adservice.url", "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
+        Host.grantStorage();
+        try {
+            splash = Robolectric.buildActivity(DJ_Mixer_Splash_Screen.class).setup().get();
+            assertTrue(Host.idleUntil(() -> splash.successFlag == 1));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(DJ_Mixer_Splash_Screen.adConfigs.isEmpty());
+            assertFalse(splash.isFinishing());
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test

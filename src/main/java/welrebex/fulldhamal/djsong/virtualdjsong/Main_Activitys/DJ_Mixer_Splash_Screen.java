@@ -88,8 +88,8 @@ public class DJ_Mixer_Splash_Screen extends AppCompatActivity {
                     fetchAdConfig();
                     SplashTimerTask splashTimerTask = new SplashTimerTask(DJ_Mixer_Splash_Screen.this);
                     timer = new Timer();
-                    // This is a 7000 ms fallback. The admob, fb and appnext branches cancel it
-                    // once the config arrives. The "off" and unknown branches navigate at once.
+                    // This is a 7000 ms fallback. Every splash branch cancels it once the config
+                    // arrives; the "off" and unknown branches navigate at once.
                     timer.schedule(splashTimerTask, 7000);
                 } else {
                     // The request code 1 must match the case in onRequestPermissionsResult.
@@ -148,6 +148,7 @@ public class DJ_Mixer_Splash_Screen extends AppCompatActivity {
                         return;
                     }
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
+                    adConfigs.clear();
                     // Every key below is required. Any missing key throws JSONException, which
                     // skips the rest of the array and the ad choice. Entries added before the
                     // failing one stay in adConfigs.
@@ -216,13 +217,13 @@ public class DJ_Mixer_Splash_Screen extends AppCompatActivity {
                         adConfig.fbNativeBanner2 = (fb_native_banner2);
                         adConfig.fbNativeBanner3 = (fb_native_banner3);
                         adConfig.fbNativeBanner4 = (fb_native_banner4);
-                        // adConfigs is static and never cleared here. Each successful fetch in the
-                        // same process appends to it, and index 0 stays the earliest entry.
+                        // adConfigs is static; each successful fetch replaces what an earlier one
+                        // in the same process left, so index 0 is this answer's first entry.
                         adConfigs.add(adConfig);
                     }
                     // Only the first entry decides the ad setup. An empty "data" array makes
-                    // get(0) throw IndexOutOfBoundsException, which is not a JSONException and so
-                    // is not caught here.
+                    // get(0) throw IndexOutOfBoundsException, which is caught below like a
+                    // JSONException and leaves the timer to advance.
                     q.i0(DJ_Mixer_Splash_Screen.this, adConfigs.get(0).admobAppId);
                     // Pick the splash ad network from the config, or go straight to the start screen.
                     if (adConfigs.get(0).checkAdSplash.equalsIgnoreCase("admob")) {
@@ -252,6 +253,7 @@ public class DJ_Mixer_Splash_Screen extends AppCompatActivity {
                                     loadAppnextAd();
                                 }
                             } else if (adConfigs.get(0).checkAdSplash.equalsIgnoreCase("off")) {
+                                if (timer != null) timer.cancel();
                                 Intent in = new Intent(DJ_Mixer_Splash_Screen.this, DJ_Mixer_StartActivity.class);
                                 // NO_ANIMATION removes the transition, and finish takes the splash
                                 // off the back stack.
@@ -259,6 +261,7 @@ public class DJ_Mixer_Splash_Screen extends AppCompatActivity {
                                 startActivity(in);
                                 finish();
                             } else {
+                                if (timer != null) timer.cancel();
                                 Intent in = new Intent(DJ_Mixer_Splash_Screen.this, DJ_Mixer_StartActivity.class);
                                 in.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(in);
@@ -281,7 +284,7 @@ public class DJ_Mixer_Splash_Screen extends AppCompatActivity {
                             }
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
             }

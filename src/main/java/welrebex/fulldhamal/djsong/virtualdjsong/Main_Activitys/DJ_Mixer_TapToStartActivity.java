@@ -137,6 +137,7 @@ public class DJ_Mixer_TapToStartActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                  exitDialog.dismiss();
                   // The first adConfigs entry decides which network's interstitial the exit path
                   // uses. With no entries, or with a value other than admob, fb, appnext or
                   // startapp, the thank-you screen starts at once.
@@ -221,7 +222,7 @@ public class DJ_Mixer_TapToStartActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // No dismisses the sheet, returns to DJ_Mixer_StartActivity and ends this
-                // activity. Yes does not dismiss the sheet itself.
+                // activity. Yes dismisses the sheet as well.
                 exitDialog.dismiss();
                 Intent i= new Intent(DJ_Mixer_TapToStartActivity.this,DJ_Mixer_StartActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

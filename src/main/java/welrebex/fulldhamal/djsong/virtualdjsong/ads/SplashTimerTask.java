@@ -22,7 +22,7 @@ public class SplashTimerTask extends TimerTask {
         splashScreen.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The "off" branch finishes the splash without cancelling this timer.
+                // The splash may have moved on after this run was posted.
                 if (!splashScreen.isFinishing()) {
                     openStartScreen(splashScreen);
                 }
