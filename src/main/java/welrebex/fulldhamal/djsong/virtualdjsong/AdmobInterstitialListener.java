@@ -2,7 +2,7 @@ package welrebex.fulldhamal.djsong.virtualdjsong;
 
 import android.content.Intent;
 
-import d.d.b.c.a.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 /** Mixer AdMob interstitial: once closed, carries on with actionCode1 and loads the next ad. */
 public class AdmobInterstitialListener extends AdListener {

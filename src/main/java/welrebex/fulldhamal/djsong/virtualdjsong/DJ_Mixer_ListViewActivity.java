@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
@@ -24,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import c.b.k.q;
 
 import com.appnext.banners.BannerAdRequest;
 import com.appnext.banners.BannerSize;
@@ -32,6 +30,9 @@ import com.appnext.banners.BannerView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.startapp.sdk.ads.nativead.NativeAdDetails;
 import com.startapp.sdk.ads.nativead.NativeAdPreferences;
 import com.startapp.sdk.ads.nativead.StartAppNativeAd;
@@ -39,16 +40,6 @@ import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
-import d.d.b.c.a.d_2;
-import d.d.b.c.e.a.bo2;
-import d.d.b.c.e.a.eo2;
-import d.d.b.c.e.a.fm2;
-import d.d.b.c.e.a.gl2;
-import d.d.b.c.e.a.l5;
-import d.d.b.c.e.a.ml2;
-import d.d.b.c.e.a.rl2;
-import d.d.b.c.e.a.va;
-import d.d.b.c.e.a.vk2;
 
 import dj.mixer.app.ads.helpers.AdmobNativeAdListener;
 import dj.mixer.app.ads.helpers.AppnextBannerListener;
@@ -143,34 +134,14 @@ public class DJ_Mixer_ListViewActivity extends AppCompatActivity {
         // or "startapp". Any other type, or a null or empty list, shows no ad.
         if (DJ_Mixer_Splash_Screen.adConfigs != null && DJ_Mixer_Splash_Screen.adConfigs.size() > 0) {
             if (DJ_Mixer_Splash_Screen.adConfigs.get(0).type.equals("admob")) {
-                q.i0(this, DJ_Mixer_Splash_Screen.adConfigs.get(0).admobAppId);
+                MobileAds.initialize(this, DJ_Mixer_Splash_Screen.adConfigs.get(0).admobAppId);
                 String adUnitId = DJ_Mixer_Splash_Screen.adConfigs.get(0).admobNativeId;
-                q.o(this, "context cannot be null");
-                gl2 clientFactory = rl2.j.b;
-                va adapterCreator = new va();
-
-                fm2 adLoaderBuilder = (fm2) new ml2(clientFactory, this, adUnitId, adapterCreator).b(this, false);
                 AdmobNativeAdListener nativeAdListener = new AdmobNativeAdListener(this);
-                try {
-                    adLoaderBuilder.M6(new l5(nativeAdListener));
-                } catch (RemoteException e) {
-                    d.d.b.c.b.m.d_2.Z1("Failed to add google native ad listener", e);
-                }
-                d_2 adLoader;
-                try {
-                    adLoader = new d_2(this, adLoaderBuilder.W6());
-                } catch (RemoteException e) {
-                    d.d.b.c.b.m.d_2.V1("Failed to build AdLoader.", e);
-                    adLoader = null;
-                }
-                eo2 builder = new eo2();
-                builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                bo2 adRequest = new bo2(builder);
-                try {
-                    adLoader.b.J6(vk2.a(adLoader.a, adRequest));
-                } catch (RemoteException e) {
-                    d.d.b.c.b.m.d_2.V1("Failed to load ad.", e);
-                }
+                AdLoader adLoader = new AdLoader.Builder(this, adUnitId)
+                        .forUnifiedNativeAd(nativeAdListener)
+                        .build();
+                AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+                adLoader.loadAd(adRequest);
 
             }
             if (DJ_Mixer_Splash_Screen.adConfigs.get(0).type.equals("fb")) {

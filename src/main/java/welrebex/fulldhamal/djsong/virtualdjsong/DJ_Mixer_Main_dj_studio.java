@@ -26,9 +26,9 @@ import android.widget.Toast;
 
 import com.appnext.ads.interstitial.Interstitial;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import d.d.b.c.a.l;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -98,7 +98,7 @@ public class DJ_Mixer_Main_dj_studio extends Activity
     public int actionCode2;
     public ImageView audioIconA;
     public int actionCode3;
-    public l admobAd;
+    public com.google.android.gms.ads.InterstitialAd admobAd;
     public Interstitial appnextAd;
     public ImageView playIconA;
     public ImageView playIconB;
@@ -225,10 +225,10 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                 // adType is compared case-sensitively, unlike gameStatus. Any exception during
                 // this setup is swallowed and leaves the ad without a load.
                 if (DJ_Mixer_Splash_Screen.adConfigs.get(0).adType.equals("admob")) {
-                    DJ_Mixer_Main_dj_studio.this.admobAd = new l(DJ_Mixer_Main_dj_studio.this);
+                    DJ_Mixer_Main_dj_studio.this.admobAd = new com.google.android.gms.ads.InterstitialAd(DJ_Mixer_Main_dj_studio.this);
                     try {
-                        DJ_Mixer_Main_dj_studio.this.admobAd.d(DJ_Mixer_Splash_Screen.adConfigs.get(0).admobInterstitialId);
-                        DJ_Mixer_Main_dj_studio.this.admobAd.c(new AdmobInterstitialListener(DJ_Mixer_Main_dj_studio.this));
+                        DJ_Mixer_Main_dj_studio.this.admobAd.setAdUnitId(DJ_Mixer_Splash_Screen.adConfigs.get(0).admobInterstitialId);
+                        DJ_Mixer_Main_dj_studio.this.admobAd.setAdListener(new AdmobInterstitialListener(DJ_Mixer_Main_dj_studio.this));
                         requestAdmobAd();
                     } catch (Exception e) {
                     }
@@ -426,8 +426,8 @@ public class DJ_Mixer_Main_dj_studio extends Activity
 
         if (DJ_Mixer_Splash_Screen.adConfigs != null && DJ_Mixer_Splash_Screen.adConfigs.size() > 0) {
             if (DJ_Mixer_Splash_Screen.adConfigs.get(0).adType.equals("admob")) {
-                if (admobAd.a()) {
-                    admobAd.f();
+                if (admobAd.isLoaded()) {
+                    admobAd.show();
                 } else {
                     startActivityForResult(new Intent(DJ_Mixer_Main_dj_studio.this, DJ_Mixer_ListViewActivity.class),
                             1);
@@ -546,10 +546,8 @@ public class DJ_Mixer_Main_dj_studio extends Activity
     }
 
     public final void requestAdmobAd() {
-        d.d.b.c.a.e_2.a builder = new d.d.b.c.a.e_2.a();
-        builder.a.d.add("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        d.d.b.c.a.e_2 adRequest = new d.d.b.c.a.e_2(builder);
-        DJ_Mixer_Main_dj_studio.this.admobAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        DJ_Mixer_Main_dj_studio.this.admobAd.loadAd(adRequest);
     }
 
     /**
@@ -564,8 +562,8 @@ public class DJ_Mixer_Main_dj_studio extends Activity
 
         if (DJ_Mixer_Splash_Screen.adConfigs != null && DJ_Mixer_Splash_Screen.adConfigs.size() > 0) {
             if (DJ_Mixer_Splash_Screen.adConfigs.get(0).adType.equals("admob")) {
-                if (admobAd.a()) {
-                    admobAd.f();
+                if (admobAd.isLoaded()) {
+                    admobAd.show();
                 } else {
                     Intent i = new Intent(DJ_Mixer_Main_dj_studio.this, DJ_Mixer_EqualizerView.class);
                     i.putExtra("nullaudioSessionId", deckPlayers[0].getAudioSessionId());
@@ -646,8 +644,8 @@ public class DJ_Mixer_Main_dj_studio extends Activity
 
         if (DJ_Mixer_Splash_Screen.adConfigs != null && DJ_Mixer_Splash_Screen.adConfigs.size() > 0) {
             if (DJ_Mixer_Splash_Screen.adConfigs.get(0).adType.equals("admob")) {
-                if (admobAd.a()) {
-                    admobAd.f();
+                if (admobAd.isLoaded()) {
+                    admobAd.show();
                 } else {
                     Intent i = new Intent(DJ_Mixer_Main_dj_studio.this, DJ_Mixer_EqualizerView.class);
                     i.putExtra("nullaudioSessionId", deckPlayers[1].getAudioSessionId());

@@ -95,7 +95,7 @@ public class SplashTest {
         long started = System.currentTimeMillis();
         splash = Robolectric.buildActivity(DJ_Mixer_Splash_Screen.class).setup().get();
         startScreenOpened();
-        assertNotNull(splash.admobView);
+        assertNotNull(splash.admobInterstitial);
         assertTrue(System.currentTimeMillis() - started < 7000);
     }
 

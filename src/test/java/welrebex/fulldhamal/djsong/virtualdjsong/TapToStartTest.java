@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import d.d.b.c.a.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import dj.mixer.app.ads.helpers.AdmobInterstitialListener;
 import dj.mixer.app.ads.helpers.AdmobNativeAdListener;
 import dj.mixer.app.ads.helpers.AppnextAdErrorCallback;
@@ -183,7 +183,7 @@ public class TapToStartTest {
         Host.adConfig("admob");
         activity = open();
         assertEquals(View.GONE, activity.topAdCard.getVisibility());
-        new AdmobNativeAdListener(activity).onNativeAdLoaded(new NativeAd());
+        new AdmobNativeAdListener(activity).onUnifiedNativeAdLoaded(new UnifiedNativeAd() {});
         assertEquals(View.VISIBLE, activity.topAdCard.getVisibility());
     }
 }

@@ -2,7 +2,7 @@ package dj.mixer.app.ads.helpers;
 
 import android.content.Intent;
 
-import d.d.b.c.a.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 import welrebex.fulldhamal.djsong.virtualdjsong.DJ_Mixer_Main_dj_studio;
 import welrebex.fulldhamal.djsong.virtualdjsong.Main_Activitys.DJ_Mixer_TapToStartActivity;

@@ -7,13 +7,12 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import d.d.b.c.a.NativeAd;
-import d.d.b.c.a.OnNativeAdLoadedListener;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import welrebex.fulldhamal.djsong.virtualdjsong.R;
 
 /** AdMob native ad: a loaded ad is shown in a template inside the screen's top_ad card. */
-public class AdmobNativeAdListener implements OnNativeAdLoadedListener {
+public class AdmobNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public Activity activity;
 
     public AdmobNativeAdListener(Activity activity) {
@@ -21,7 +20,7 @@ public class AdmobNativeAdListener implements OnNativeAdLoadedListener {
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAd ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         TemplateView template = new TemplateView(activity);
         template.setNativeAd(ad);
         showInTopAd(activity, template);

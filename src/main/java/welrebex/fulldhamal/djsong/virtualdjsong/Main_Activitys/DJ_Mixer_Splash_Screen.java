@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.b.k.q;
 
 import com.appnext.ads.interstitial.Interstitial;
 import com.appnext.core.AppnextAdCreativeType;
@@ -26,13 +25,14 @@ import com.appnext.core.callbacks.OnAdClosed;
 import com.appnext.core.callbacks.OnAdError;
 import com.appnext.core.callbacks.OnAdLoaded;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import d.d.b.c.a.l;
 
 import welrebex.fulldhamal.djsong.virtualdjsong.ads.AdConfig;
 import welrebex.fulldhamal.djsong.virtualdjsong.ads.AdmobAdListener;
@@ -64,7 +64,7 @@ public class DJ_Mixer_Splash_Screen extends AppCompatActivity {
     public static ArrayList<AdConfig> adConfigs = new ArrayList<>();
     public InterstitialAd fbInterstitial;
     public Interstitial appnextInterstitial;
-    public l admobView;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public boolean adShown;
     public Timer timer;
     public LinearLayout adContainer;
@@ -224,7 +224,7 @@ public class DJ_Mixer_Splash_Screen extends AppCompatActivity {
                     // Only the first entry decides the ad setup. An empty "data" array makes
                     // get(0) throw IndexOutOfBoundsException, which is caught below like a
                     // JSONException and leaves the timer to advance.
-                    q.i0(DJ_Mixer_Splash_Screen.this, adConfigs.get(0).admobAppId);
+                    MobileAds.initialize(DJ_Mixer_Splash_Screen.this, adConfigs.get(0).admobAppId);
                     // Pick the splash ad network from the config, or go straight to the start screen.
                     if (adConfigs.get(0).checkAdSplash.equalsIgnoreCase("admob")) {
                         // The fallback timer is cancelled before the ad loads, so SplashTimerTask
@@ -349,19 +349,17 @@ public class DJ_Mixer_Splash_Screen extends AppCompatActivity {
     }
 
     /**
-     * The method is static and takes the activity explicitly. The result is stored in admobView on
-     * that activity.
+     * The method is static and takes the activity explicitly. The result is stored in
+     * admobInterstitial on that activity.
      */
     public static void loadAdmobAd(DJ_Mixer_Splash_Screen splashScreen) {
-        splashScreen.admobView = new l(splashScreen);
+        splashScreen.admobInterstitial = new com.google.android.gms.ads.InterstitialAd(splashScreen);
         try {
-            splashScreen.admobView.d(adConfigs.get(0).admobSplashId);
+            splashScreen.admobInterstitial.setAdUnitId(adConfigs.get(0).admobSplashId);
 
-            splashScreen.admobView.c(new AdmobAdListener(splashScreen));
-            d.d.b.c.a.e_2.a adRequestBuilder = new d.d.b.c.a.e_2.a();
-            adRequestBuilder.a.d.add("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-            d.d.b.c.a.e_2 adRequest = new d.d.b.c.a.e_2(adRequestBuilder);
-            splashScreen.admobView.b(adRequest);
+            splashScreen.admobInterstitial.setAdListener(new AdmobAdListener(splashScreen));
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+            splashScreen.admobInterstitial.loadAd(adRequest);
         } catch (Exception e) {
 
         }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.q;
 
 import com.appnext.ads.interstitial.Interstitial;
 import com.appnext.banners.BannerAdRequest;
@@ -32,6 +30,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.loopj.android.http.AsyncHttpClient;
 import com.startapp.sdk.ads.nativead.NativeAdDetails;
@@ -41,17 +41,6 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.squareup.picasso.Picasso;
 
-import d.d.b.c.a.d_2;
-import d.d.b.c.a.l;
-import d.d.b.c.e.a.bo2;
-import d.d.b.c.e.a.eo2;
-import d.d.b.c.e.a.fm2;
-import d.d.b.c.e.a.gl2;
-import d.d.b.c.e.a.l5;
-import d.d.b.c.e.a.ml2;
-import d.d.b.c.e.a.rl2;
-import d.d.b.c.e.a.va;
-import d.d.b.c.e.a.vk2;
 
 import dj.mixer.app.ads.helpers.AdViewHolder;
 import dj.mixer.app.ads.helpers.AdmobInterstitialListener;
@@ -98,7 +87,7 @@ public class DJ_Mixer_TapToStartActivity extends AppCompatActivity {
     public int exitAction, tapAction,pendingAction,lastAction;
     public BannerView appnextBanner;
     public Interstitial appnextInterstitial;
-    public l admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public BottomSheetDialog exitDialog;
     public ImageView freeAppImage = null;
     public TextView freeAppText = null;
@@ -152,10 +141,10 @@ public class DJ_Mixer_TapToStartActivity extends AppCompatActivity {
                         // admobInterstitial and appnextInterstitial are only assigned in onCreate
                         // under the same non-empty adConfigs check, so this branch expects them to
                         // be set. Only fbInterstitial is null-checked.
-                        if (admobInterstitial.a()) {
+                        if (admobInterstitial.isLoaded()) {
                             // When an ad is shown, this handler neither starts the thank-you
                             // screen nor finishes the activity itself.
-                            admobInterstitial.f();
+                            admobInterstitial.show();
                         } else {
                             Intent i= new Intent(DJ_Mixer_TapToStartActivity.this,DJ_Mixer_Thanku.class);
                             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -310,36 +299,13 @@ public class DJ_Mixer_TapToStartActivity extends AppCompatActivity {
 
                     // Builds the AdMob native ad loader and requests one ad.
                     try {
-                        String nativeidadmob = DJ_Mixer_Splash_Screen.adConfigs.get(0).admobNativeId;
-                        q.o(DJ_Mixer_TapToStartActivity.this, "context cannot be null");
-                        gl2 client = rl2.j.b;
-                        va adapterCreator = new va();
-                        d_2 adLoader = null;
-                        fm2 builder = (fm2) new ml2(client, DJ_Mixer_TapToStartActivity.this, nativeidadmob, adapterCreator)
-                                .b(DJ_Mixer_TapToStartActivity.this, false);
+                        String adUnitId = DJ_Mixer_Splash_Screen.adConfigs.get(0).admobNativeId;
                         AdmobNativeAdListener nativeListener = new AdmobNativeAdListener(DJ_Mixer_TapToStartActivity.this);
-                        try {
-                            builder.M6(new l5(nativeListener));
-                        } catch (RemoteException e) {
-                            d.d.b.c.b.m.d_2.Z1("Failed to add google native ad listener", e);
-                        }
-                        try {
-                            // If building the loader throws RemoteException, adLoader stays null
-                            // and the load below throws NullPointerException. The outer catch
-                            // swallows it, and onCreate goes on with no native ad.
-                            adLoader = new d_2(DJ_Mixer_TapToStartActivity.this, builder.W6());
-                        } catch (RemoteException e) {
-                            d.d.b.c.b.m.d_2.V1("Failed to build AdLoader.", e);
-                        }
-                        eo2 builder1 = new eo2();
-
-                        builder1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                        bo2 adRequest = new bo2(builder1);
-                        try {
-                            adLoader.b.J6(vk2.a(adLoader.a, adRequest));
-                        } catch (RemoteException e) {
-                            d.d.b.c.b.m.d_2.V1("Failed to load ad.", e);
-                        }
+                        AdLoader adLoader = new AdLoader.Builder(DJ_Mixer_TapToStartActivity.this, adUnitId)
+                                .forUnifiedNativeAd(nativeListener)
+                                .build();
+                        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+                        adLoader.loadAd(adRequest);
                     } catch (Exception e) {
 
                     }
@@ -393,9 +359,9 @@ public class DJ_Mixer_TapToStartActivity extends AppCompatActivity {
             // If anything in this block throws, the error is dropped and admobInterstitial may
             // stay null or unloaded.
             try {
-                admobInterstitial = new l(getApplicationContext());
-                admobInterstitial.d(DJ_Mixer_Splash_Screen.adConfigs.get(0).admobInterstitialId);
-                admobInterstitial.c(new AdmobInterstitialListener(DJ_Mixer_TapToStartActivity.this));
+                admobInterstitial = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                admobInterstitial.setAdUnitId(DJ_Mixer_Splash_Screen.adConfigs.get(0).admobInterstitialId);
+                admobInterstitial.setAdListener(new AdmobInterstitialListener(DJ_Mixer_TapToStartActivity.this));
                 loadAdmobBanner();
             } catch (Exception e) {
 
@@ -504,8 +470,8 @@ qurekaButton.setOnClickListener(new View.OnClickListener() {
                     exitAction = 1;
                     tapAction = 1;
                     if (DJ_Mixer_Splash_Screen.adConfigs.get(0).startAdNetwork.equals("admob")) {
-                        if (admobInterstitial.a()) {
-                            admobInterstitial.f();
+                        if (admobInterstitial.isLoaded()) {
+                            admobInterstitial.show();
                         } else {
                             // If a DJ_Mixer_Main_dj_studio is already in the task, CLEAR_TOP
                             // removes the activities above it instead of adding another copy.
@@ -692,10 +658,8 @@ qurekaButton.setOnClickListener(new View.OnClickListener() {
      * object, inside the same try.
      */
     public final void loadAdmobBanner() {
-        d.d.b.c.a.e_2.a requestBuilder = new d.d.b.c.a.e_2.a();
-        requestBuilder.a.d.add("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        d.d.b.c.a.e_2 adRequest = new d.d.b.c.a.e_2(requestBuilder);
-        admobInterstitial.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        admobInterstitial.loadAd(adRequest);
     }
 
     public void freeAppClick(View view) {

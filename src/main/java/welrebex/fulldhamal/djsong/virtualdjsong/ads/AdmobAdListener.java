@@ -1,6 +1,6 @@
 package welrebex.fulldhamal.djsong.virtualdjsong.ads;
 
-import d.d.b.c.a.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 import welrebex.fulldhamal.djsong.virtualdjsong.Main_Activitys.DJ_Mixer_Splash_Screen;
 
@@ -18,7 +18,7 @@ public class AdmobAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         splashScreen.adShown = true;
-        splashScreen.admobView.f();
+        splashScreen.admobInterstitial.show();
     }
 
     @Override
