@@ -15,6 +15,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -180,11 +182,10 @@ public class DJ_Mixer_Main_dj_studio extends Activity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the value and the
-        // mask.
-        getWindow().setFlags(1024, 1024);
+        // The window feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.new_dj_studio1);
         DJ_Mixer_Main_dj_studio.this.context = this;
         DJ_Mixer_Main_dj_studio.this.activity = this;
@@ -222,7 +223,7 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                         startActivity(i, null);
                     }
                 });
-                // adType is compared case-sensitively, unlike gameStatus. Any exception during
+                // adType is compared case-sensitively, unlike gamezopStatus. Any exception during
                 // this setup is swallowed and leaves the ad without a load.
                 if (DJ_Mixer_Splash_Screen.adConfigs.get(0).adType.equals("admob")) {
                     DJ_Mixer_Main_dj_studio.this.admobAd = new com.google.android.gms.ads.InterstitialAd(DJ_Mixer_Main_dj_studio.this);
@@ -253,9 +254,8 @@ public class DJ_Mixer_Main_dj_studio extends Activity
         new Intent();
         albumArtA = (ImageView) findViewById(R.id.iv_simage1);
         albumArtB = (ImageView) findViewById(R.id.iv_simage2);
-        // 3 is AudioManager.STREAM_MUSIC, so hardware volume keys adjust the stream the players
-        // use.
-        setVolumeControlStream(3);
+        // The hardware volume keys adjust the stream the players use.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // deckPlayers, loopPlayers and their pause flags are static, so players left by an earlier
         // instance of this screen are still held here. They are released before new players are
         // created in the same slots.
@@ -263,11 +263,11 @@ public class DJ_Mixer_Main_dj_studio extends Activity
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         // One stream per pool on the music stream; a new play on a pool stops the stream already
         // playing there.
-        soundPoolA = new SoundPool(1, 3, 0);
+        soundPoolA = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         soundPoolA.setOnLoadCompleteListener(this);
-        soundPoolB = new SoundPool(1, 3, 0);
+        soundPoolB = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         soundPoolB.setOnLoadCompleteListener(this);
-        fxSoundPool = new SoundPool(1, 3, 0);
+        fxSoundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         fxSoundPool.setOnLoadCompleteListener(this);
         fxSoundId = fxSoundPool.load(this, R.raw.fx1, 1);
         scratch3SoundId = soundPoolA.load(this, R.raw.scratch3, 1);
@@ -385,13 +385,13 @@ public class DJ_Mixer_Main_dj_studio extends Activity
         if (!deckPlayers[deck].isPlaying()) {
             switch (deck) {
                 case 0:
-                    float leftVol_00 = ((1.0F - crossfade) * (float) level);
-                    deckPlayers[deck].setVolume(leftVol_00 / (float) maxVolume, leftVol_00 / (float) maxVolume);
+                    float volumeA = (1.0F - crossfade) * level;
+                    deckPlayers[deck].setVolume(volumeA / maxVolume, volumeA / maxVolume);
                     break;
 
                 case 1:
-                    float rightVol_00 = ((float) level * crossfade);
-                    deckPlayers[deck].setVolume(rightVol_00 / (float) maxVolume, rightVol_00 / (float) maxVolume);
+                    float volumeB = level * crossfade;
+                    deckPlayers[deck].setVolume(volumeB / maxVolume, volumeB / maxVolume);
                     break;
             }
 
@@ -399,13 +399,13 @@ public class DJ_Mixer_Main_dj_studio extends Activity
             deckPlayers[deck].pause();
             switch (deck) {
                 case 0:
-                    float rightVol_01 = (1.0F - crossfade) * ((float) level);
-                    deckPlayers[deck].setVolume(rightVol_01 / (float) maxVolume, rightVol_01 / (float) maxVolume);
+                    float volumeA = (1.0F - crossfade) * level;
+                    deckPlayers[deck].setVolume(volumeA / maxVolume, volumeA / maxVolume);
                     break;
 
                 case 1:
-                    float leftVol_01 = ((float) level * crossfade);
-                    deckPlayers[deck].setVolume(leftVol_01 / (float) maxVolume, leftVol_01 / (float) maxVolume);
+                    float volumeB = level * crossfade;
+                    deckPlayers[deck].setVolume(volumeB / maxVolume, volumeB / maxVolume);
                     break;
             }
 
@@ -702,13 +702,13 @@ public class DJ_Mixer_Main_dj_studio extends Activity
         if (!deckPlayers[deck].isPlaying()) {
             switch (deck) {
                 case 0:
-                    float leftVol_02 = ((1.0F - crossfade) * levelA);
-                    deckPlayers[deck].setVolume(leftVol_02, leftVol_02);
+                    float volumeA = (1.0F - crossfade) * levelA;
+                    deckPlayers[deck].setVolume(volumeA, volumeA);
                     break;
 
                 case 1:
-                    float rightVol_02 = (crossfade * levelB);
-                    deckPlayers[deck].setVolume(rightVol_02, rightVol_02);
+                    float volumeB = crossfade * levelB;
+                    deckPlayers[deck].setVolume(volumeB, volumeB);
                     break;
             }
 
@@ -717,13 +717,13 @@ public class DJ_Mixer_Main_dj_studio extends Activity
 
             switch (deck) {
                 case 0:
-                    float rightVol_03 = ((1.0F - crossfade) * levelA);
-                    deckPlayers[deck].setVolume(rightVol_03, rightVol_03);
+                    float volumeA = (1.0F - crossfade) * levelA;
+                    deckPlayers[deck].setVolume(volumeA, volumeA);
                     break;
 
                 case 1:
-                    float leftVol_03 = (crossfade * levelB);
-                    deckPlayers[deck].setVolume(leftVol_03, leftVol_03);
+                    float volumeB = crossfade * levelB;
+                    deckPlayers[deck].setVolume(volumeB, volumeB);
                     break;
             }
 
@@ -809,7 +809,6 @@ public class DJ_Mixer_Main_dj_studio extends Activity
             retriever.release();
             if (rawArt != null)
                 songImage = BitmapFactory.decodeByteArray(rawArt, 0, rawArt.length, options);
-            String kkkk = "kkkk" + songImage;
 
             if (songImage == null) {
                 if (activeDeck == 0) {
@@ -942,17 +941,16 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                 float crossfade = (float) progress / 100.0F;
 
                 for (int i = 0; i < deckPlayers.length; i++) {
-                    MediaPlayer deck = deckPlayers[i];
-                    if (!deck.isPlaying()) {
+                    if (!deckPlayers[i].isPlaying()) {
                         switch (i) {
                             case 0:
-                                float leftVol = ((1.0F - crossfade) * levelA);
-                                deckPlayers[i].setVolume(leftVol, leftVol);
+                                float volumeA = (1.0F - crossfade) * levelA;
+                                deckPlayers[i].setVolume(volumeA, volumeA);
                                 break;
 
                             case 1:
-                                float rightVol = (levelB * crossfade);
-                                deckPlayers[i].setVolume(rightVol, rightVol);
+                                float volumeB = levelB * crossfade;
+                                deckPlayers[i].setVolume(volumeB, volumeB);
                                 break;
                         }
 
@@ -961,13 +959,13 @@ public class DJ_Mixer_Main_dj_studio extends Activity
 
                         switch (i) {
                             case 0:
-                                float rightVol_01 = ((1.0F - crossfade) * levelA);
-                                deckPlayers[i].setVolume(rightVol_01, rightVol_01);
+                                float volumeA = (1.0F - crossfade) * levelA;
+                                deckPlayers[i].setVolume(volumeA, volumeA);
                                 break;
 
                             case 1:
-                                float leftVol_01 = (levelB * crossfade);
-                                deckPlayers[i].setVolume(leftVol_01, leftVol_01);
+                                float volumeB = levelB * crossfade;
+                                deckPlayers[i].setVolume(volumeB, volumeB);
                                 break;
                         }
 
@@ -1030,8 +1028,8 @@ public class DJ_Mixer_Main_dj_studio extends Activity
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, so every control reacts on press, not on release.
-        if (event.getAction() == 0) {
+        // Every control reacts on press, not on release.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
             for (int i = 0; i < loopButtons.length; i++) {
                 if (v.getId() == loopViewIds[i]) {
@@ -1097,13 +1095,13 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                 case R.id.iv_fx_right:
                     nextButton.setImageResource(R.drawable.blue_play_icon);
                     fxRightButton.setBackgroundResource(R.drawable.selected_btn_bg);
-                    final Handler handler23 = new Handler();
-                    Timer timer23 = new Timer();
-                    timer23.schedule(new TimerTask() {
+                    final Handler handlerRight = new Handler();
+                    Timer timerRight = new Timer();
+                    timerRight.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            timer23.cancel();
-                            handler23.post(new Runnable() {
+                            timerRight.cancel();
+                            handlerRight.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     nextButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -1127,13 +1125,13 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                 case R.id.iv_loadA:
                     audioIconA.setImageResource(R.drawable.blue_ic_headset_);
                     loadButtonA.setBackgroundResource(R.drawable.selected_btn_bg);
-                    final Handler handler111 = new Handler();
-                    Timer timer111 = new Timer();
-                    timer111.schedule(new TimerTask() {
+                    final Handler handlerLoadA = new Handler();
+                    Timer timerLoadA = new Timer();
+                    timerLoadA.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            timer111.cancel();
-                            handler111.post(new Runnable() {
+                            timerLoadA.cancel();
+                            handlerLoadA.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     audioIconA.setImageResource(R.drawable.ic_headset_black_24dp);
@@ -1148,13 +1146,13 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                 case R.id.iv_loadB:
                     audioIconB.setImageResource(R.drawable.blue_ic_headset_);
                     loadButtonB.setBackgroundResource(R.drawable.selected_btn_bg);
-                    final Handler handler1 = new Handler();
-                    Timer timer1 = new Timer();
-                    timer1.schedule(new TimerTask() {
+                    final Handler handlerLoadB = new Handler();
+                    Timer timerLoadB = new Timer();
+                    timerLoadB.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            timer1.cancel();
-                            handler1.post(new Runnable() {
+                            timerLoadB.cancel();
+                            handlerLoadB.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     audioIconB.setImageResource(R.drawable.ic_headset_black_24dp);
@@ -1200,13 +1198,13 @@ public class DJ_Mixer_Main_dj_studio extends Activity
 
                 case R.id.btn_fx:
                     fxButton.setBackgroundResource(R.drawable.selected_btn_bg);
-                    final Handler handler2 = new Handler();
-                    Timer timer2 = new Timer();
-                    timer2.schedule(new TimerTask() {
+                    final Handler handlerFx = new Handler();
+                    Timer timerFx = new Timer();
+                    timerFx.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            timer2.cancel();
-                            handler2.post(new Runnable() {
+                            timerFx.cancel();
+                            handlerFx.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     fxButton.setBackgroundResource(R.drawable.btn_bg);
@@ -1243,8 +1241,8 @@ public class DJ_Mixer_Main_dj_studio extends Activity
 
                     // Restart every playing deck and loop from the beginning at the same moment
                     boolean[] deckWasPlaying = new boolean[2];
-                    boolean[] wasPlaying = new boolean[6];
-                    Arrays.fill(wasPlaying, false);
+                    boolean[] loopWasPlaying = new boolean[6];
+                    Arrays.fill(loopWasPlaying, false);
                     int j = 0;
 
                     int k;
@@ -1266,7 +1264,7 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                         if (loopPlayers[k].isPlaying()) {
                             loopPlayers[k].pause();
                             loopPlayers[k].seekTo(0);
-                            wasPlaying[k] = true;
+                            loopWasPlaying[k] = true;
                         }
 
                         k++;
@@ -1277,7 +1275,7 @@ public class DJ_Mixer_Main_dj_studio extends Activity
                     // Every recorded player has already been paused and sought to 0. Loops are
                     // started first and the decks last.
                     while (k < loopPlayers.length) {
-                        if (wasPlaying[k]) {
+                        if (loopWasPlaying[k]) {
                             loopPlayers[k].start();
                         }
 
