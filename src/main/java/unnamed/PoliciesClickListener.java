@@ -16,19 +16,19 @@ public final class PoliciesClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 b_2.a((b_2) this.owner);
-                b_2.a n = ((b_2) this.owner).n;
+                b_2.a listener = ((b_2) this.owner).n;
                 // The listener is optional; the choice is still saved without it.
-                if (n != null) {
-                    n.a(true);
+                if (listener != null) {
+                    listener.a(true);
                 }
                 ((b_2) this.owner).p.edit().putBoolean("netKhirrPoliciesAccepted", true).apply();
                 return;
             }
             case 1: {
                 b_2.a((b_2) this.owner);
-                b_2.a n = ((b_2) this.owner).n;
-                if (n != null) {
-                    n.b();
+                b_2.a listener = ((b_2) this.owner).n;
+                if (listener != null) {
+                    listener.b();
                 }
                 ((b_2) this.owner).p.edit().putBoolean("netKhirrPoliciesAccepted", false).apply();
                 return;
@@ -42,8 +42,8 @@ public final class PoliciesClickListener implements View.OnClickListener {
     /**
      * The owner is cast to b_2 on every click, so any other type throws ClassCastException.
      */
-    public PoliciesClickListener(int n, Object o) {
-        this.mode = n;
-        this.owner = o;
+    public PoliciesClickListener(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
     }
 }

@@ -187,34 +187,34 @@ public class DJ_Mixer_ListViewActivity extends AppCompatActivity {
         String[] projection = new String[]{MediaStore.Audio.Media._ID,
                 MediaStore.Audio.Media.DATA};
 
-        Cursor musicCursor;
+        Cursor externalCursor;
         // External storage is read before internal, and paths are appended in that order. A list
         // position therefore equals the index in filePaths.
-        musicCursor = queryMediaCursor(this, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Audio.Media.IS_MUSIC + " != 0 ", null, null, 0);
-        Cursor musicCursor1;
-        musicCursor1 = queryMediaCursor(this, MediaStore.Audio.Media.INTERNAL_CONTENT_URI, projection, MediaStore.Audio.Media.IS_MUSIC + " != 0 ", null, null, 0);
+        externalCursor = queryMediaCursor(this, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Audio.Media.IS_MUSIC + " != 0 ", null, null, 0);
+        Cursor internalCursor;
+        internalCursor = queryMediaCursor(this, MediaStore.Audio.Media.INTERNAL_CONTENT_URI, projection, MediaStore.Audio.Media.IS_MUSIC + " != 0 ", null, null, 0);
         String displayName;
-        if (musicCursor != null) {
+        if (externalCursor != null) {
             // Column 1 is DATA in the projection. Only paths ending in "mp3" are kept; the match
             // is case-sensitive, so ".MP3" is skipped.
-            for (int i = 0; i < musicCursor.getCount(); i++) {
-                musicCursor.moveToPosition(i);
-                String currentData = musicCursor.getString(1);
+            for (int i = 0; i < externalCursor.getCount(); i++) {
+                externalCursor.moveToPosition(i);
+                String currentData = externalCursor.getString(1);
                 if (currentData.endsWith("mp3")) {
                     filePaths.addElement(currentData);
                 }
             }
-            musicCursor.close();
+            externalCursor.close();
         }
-        if (musicCursor1 != null) {
-            for (int i = 0; i < musicCursor1.getCount(); i++) {
-                musicCursor1.moveToPosition(i);
-                String currentData = musicCursor1.getString(1);
+        if (internalCursor != null) {
+            for (int i = 0; i < internalCursor.getCount(); i++) {
+                internalCursor.moveToPosition(i);
+                String currentData = internalCursor.getString(1);
                 if (currentData.endsWith("mp3")) {
                     filePaths.addElement(currentData);
                 }
             }
-            musicCursor1.close();
+            internalCursor.close();
         }
 
         for (int i = 0; i < filePaths.size(); i++) {
@@ -227,16 +227,16 @@ public class DJ_Mixer_ListViewActivity extends AppCompatActivity {
 
         ArrayList<Game> games = new ArrayList<>();
 
-        // path2 runs parallel to filePaths. Each Game receives the whole displayNames vector, not
+        // songPaths runs parallel to filePaths. Each Game receives the whole displayNames vector, not
         // a single name.
-        String path2[] = new String[filePaths.size()];
+        String[] songPaths = new String[filePaths.size()];
         for (int i = 0; i < filePaths.size(); i++) {
             Game game = new Game(displayNames);
             games.add(game);
-            path2[i] = filePaths.elementAt(i);
+            songPaths[i] = filePaths.elementAt(i);
         }
 
-        SongListAdapter dataAdapter = new SongListAdapter(this, R.layout.list_item_activity, games, path2);
+        SongListAdapter dataAdapter = new SongListAdapter(this, R.layout.list_item_activity, games, songPaths);
 
         listView = (ListView) findViewById(R.id.listView1);
         listView.setAdapter(dataAdapter);
@@ -249,7 +249,6 @@ public class DJ_Mixer_ListViewActivity extends AppCompatActivity {
         } else {
             // Preselects the first file; selectedIndex is 0 here.
             this.selectedUrl = filePaths.elementAt(selectedIndex);
-            int size = selectedUrl.length();
         }
     }
 

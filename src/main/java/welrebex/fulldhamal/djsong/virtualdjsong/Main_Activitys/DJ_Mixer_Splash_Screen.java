@@ -79,12 +79,11 @@ public class DJ_Mixer_Splash_Screen extends AppCompatActivity {
         context = DJ_Mixer_Splash_Screen.this;
         adContainer = (LinearLayout) findViewById(R.id.showingAd);
         try {
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 int writeState = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 int readState = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-                // A state of 0 is PERMISSION_GRANTED. Both permissions must be held before the
-                // config fetch and the timer start.
-                if (writeState == 0 && readState == 0) {
+                // Both permissions must be held before the config fetch and the timer start.
+                if (writeState == PackageManager.PERMISSION_GRANTED && readState == PackageManager.PERMISSION_GRANTED) {
                     fetchAdConfig();
                     SplashTimerTask splashTimerTask = new SplashTimerTask(DJ_Mixer_Splash_Screen.this);
                     timer = new Timer();

@@ -261,17 +261,16 @@ public class DJ_Mixer_TapToStartActivity extends AppCompatActivity {
             adRecyclerView.setLayoutFrozen(true);
             // Three columns, so 7 apps fill two full rows and one cell of a third.
             GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
-            mLayoutManager.setOrientation(1);
+            mLayoutManager.setOrientation(RecyclerView.VERTICAL);
             adRecyclerView.setLayoutManager(mLayoutManager);
             adapter = new AdGridAdapter(context);
             adRecyclerView.setAdapter(adapter);
 
-            RecyclerView v = adRecyclerView;
             // An ItemClickSupport already stored on this view under item_click_support is reused;
             // otherwise a new one is made for it. The click listener is replaced either way.
-            ItemClickSupport itemClick = (ItemClickSupport) v.getTag(R.id.item_click_support);
+            ItemClickSupport itemClick = (ItemClickSupport) adRecyclerView.getTag(R.id.item_click_support);
             if (itemClick == null) {
-                itemClick = new ItemClickSupport(v);
+                itemClick = new ItemClickSupport(adRecyclerView);
             }
             itemClick.onItemClickListener = new MoreAppClickListener(DJ_Mixer_TapToStartActivity.this);
 
@@ -587,12 +586,12 @@ qurekaButton.setOnClickListener(new View.OnClickListener() {
 
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = getString(stringId);
-                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-                String shareSub = "https://play.google.com/store/apps/details?id=" + getPackageName();
+                String shareSubject = getString(stringId);
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
+                String storeLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
 
 
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, "Install this cool application:  " + shareSub);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, "Install this cool application:  " + storeLink);
 
                 startActivity(Intent.createChooser(sharingIntent, "Share link:"));
             }
